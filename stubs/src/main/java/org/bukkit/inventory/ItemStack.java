@@ -17,7 +17,6 @@ public class ItemStack {
 		this.amount = amount;
 	}
 
-	public Material getType() { return type; }
 	public int getAmount() { return amount; }
 	public void setAmount(int amount) { this.amount = amount; }
 	public MaterialData getData() { return new MaterialData(type); }
