@@ -29,6 +29,7 @@ public class CheckTorches implements Runnable {
 	@SuppressWarnings("deprecation")
 	@Override
 	public void run() {
+		w = plugin.getServer().getWorlds();
 		for(World world:w){
 			if(!(world.getEntities().isEmpty())){
 				for(Entity e: world.getEntities()){

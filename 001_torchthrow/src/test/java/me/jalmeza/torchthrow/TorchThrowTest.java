@@ -19,10 +19,12 @@ import org.junit.Test;
 
 public class TorchThrowTest {
 	Server server = new Server();
-	World world = server.getWorld("world");
+	// The main world need not be named "world".
+	World world = new World("main");
 
 	@Before
 	public void load() throws Exception {
+		server.getWorlds().set(0, world);
 		server.load(getClass().getClassLoader());
 		world.getBlockAt(3, 2, 0).setType(Material.STONE);
 	}

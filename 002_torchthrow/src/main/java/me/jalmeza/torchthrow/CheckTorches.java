@@ -15,7 +15,7 @@ public class CheckTorches implements Runnable {
 
 	TorchThrow plugin;
 	/**
-	 * Taken once, from the server's world list at construction.
+	 * Taken afresh from the server's world list each run, so later worlds count too.
 	 */
 	List<World> worlds;
 	// Array of approved block ids for ladder destruction
@@ -79,6 +79,7 @@ public class CheckTorches implements Runnable {
 
 	@Override
 	public void run() {
+		this.worlds = this.plugin.getServer().getWorlds();
 		for (World world : this.worlds) {
 			if (!world.getEntities().isEmpty()) { 
 				for (Entity e : world.getEntities()) {

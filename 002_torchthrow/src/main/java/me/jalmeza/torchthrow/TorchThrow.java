@@ -74,6 +74,7 @@ public class TorchThrow extends JavaPlugin implements Listener {
 				Vector v = new Vector((target.getX() - location.getX()) / 10, (target.getY() - location.getY()) / 10,
 						(target.getZ() - location.getZ()) / 10);
 				fallingblock.setVelocity(v);
+				return true;
 			}
 		}
 		return false;

@@ -59,8 +59,8 @@ public class TorchThrow extends JavaPlugin implements Listener {
 
 	@EventHandler
 	public void onServerTickEvent(ServerTickEvent event) {
-		// Only the world named "world" is scanned, so torches thrown elsewhere never get placed.
-		World w = this.getServer().getWorld("world");
+		// Only the main world, the first, is scanned, so torches thrown elsewhere never get placed.
+		World w = this.getServer().getWorlds().get(0);
 		@SuppressWarnings("unchecked")
 		Collection<FallingBlock> fall = w.getEntitiesByClass(FallingBlock.class);
 		if (!fall.isEmpty())
