@@ -1,7 +1,5 @@
 package me.jalmeza.torchthrow;
 
-import java.util.HashSet;
-
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.entity.FallingBlock;
@@ -33,11 +31,11 @@ public class TorchThrow extends JavaPlugin implements Listener{
 		Location loc = p.getLocation();
 		Location b = null;
 		loc.setY(loc.getY()+1);
-		Byte blockData = (byte) 0;
+		Byte blockData = 0;
 		
 		// ItemStack equals also compares amount, so only a single dropped torch is thrown.
 		if(event.getItemDrop().getItemStack().equals(new ItemStack(Material.TORCH)) && p.hasPermission("torchthrow.throw")){
-			b = p.getTargetBlock((HashSet<Byte>)null, 20).getLocation();
+			b = p.getTargetBlock(null, 20).getLocation();
 			FallingBlock f = loc.getWorld().spawnFallingBlock(loc, 50, blockData);		
 			// A tenth of the offset to the target; a block 20 east gives 2 per tick along x.
 			Vector v = new Vector((b.getX()-loc.getX())/10, (b.getY()-loc.getY())/10, (b.getZ()-loc.getZ())/10);

@@ -43,7 +43,7 @@ public class TorchThrow extends JavaPlugin implements Listener {
 				&& player.hasPermission("torchthrow.throw")) {
 			target = player.getTargetBlock(null, 20).getLocation();
 
-			FallingBlock fallingblock = location.getWorld().spawnFallingBlock(location, 50, (byte) blockData);
+			FallingBlock fallingblock = location.getWorld().spawnFallingBlock(location, 50, blockData);
 
 			// Determine the vector force to apply on the block
 			Vector v = new Vector((target.getX() - location.getX()) / 10, (target.getY() - location.getY()) / 10,
@@ -68,7 +68,7 @@ public class TorchThrow extends JavaPlugin implements Listener {
 				Location location = player.getEyeLocation();
 				Location target = player.getTargetBlock(null, 20).getLocation();
 
-				FallingBlock fallingblock = location.getWorld().spawnFallingBlock(location, 50, (byte) blockData);
+				FallingBlock fallingblock = location.getWorld().spawnFallingBlock(location, 50, blockData);
 
 				// Determine the vector force to apply on the block
 				Vector v = new Vector((target.getX() - location.getX()) / 10, (target.getY() - location.getY()) / 10,

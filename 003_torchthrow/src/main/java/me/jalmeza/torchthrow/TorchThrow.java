@@ -36,7 +36,7 @@ public class TorchThrow extends JavaPlugin implements Listener {
 		Location b = null;
 		// Spawns the thrown torch one block above the player's feet.
 		loc.setY(loc.getY() + 1);
-		Byte blockData = (byte) 0;
+		Byte blockData = 0;
 		// ItemStack equality also compares amount, so only a drop of exactly one plain torch is
 		// thrown.
 		if (event.getItemDrop().getItemStack()

@@ -1,7 +1,5 @@
 package me.jalmeza.torchthrow;
 
-import java.util.HashSet;
-
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
@@ -40,7 +38,7 @@ public class TorchThrow extends JavaPlugin implements Listener {
 				p.setItemInHand(new ItemStack(Material.AIR));
 			}
 			// Looks at most 20 blocks ahead; a null set lets only air be seen through.
-			b = p.getTargetBlock((HashSet<Byte>) null, 20).getLocation();
+			b = p.getTargetBlock(null, 20).getLocation();
 			// spawn a falling torch (block id 50) and send it toward the targeted block
 			loc.getWorld().spawnFallingBlock(loc, 50, blockData).setVelocity(new Vector((b.getX() - loc.getX()) / 10 , (b.getY() - loc.getY()) / 10, (b.getZ() - loc.getZ()) / 10));
 		}
